@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API: the kinds of potion effect.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	CONFUSION, JUMP, SPEED;
+
+	public static PotionEffectType getByName(String name) {
+		return valueOf(name);
+	}
+}
