@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: holds the running server.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 public class Bukkit {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a block's place in a world.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: block and item types with their numeric ids.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 public enum Material {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: the host's plug-ins, scheduled tasks and recipes.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a world that keeps its blocks and what is dropped in it.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a block of a world, air until set.
+// Stand-in for the Bukkit server API.
 package org.bukkit.block;
 
 import org.bukkit.Location;

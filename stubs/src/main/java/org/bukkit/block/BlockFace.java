@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: the directions to a neighbouring block.
+// Stand-in for the Bukkit server API.
 package org.bukkit.block;
 
 public enum BlockFace {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a human that can click in an inventory.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 public class HumanEntity {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a player, given permissions by the host, keeping the messages and effects it gets.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an event that the host hands to the listeners.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: marks a listener's method that handles an event.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

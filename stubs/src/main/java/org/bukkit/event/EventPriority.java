@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: the order in which event handlers are called.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event;
 
 public enum EventPriority {

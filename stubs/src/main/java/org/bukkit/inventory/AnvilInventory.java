@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an anvil: two inputs and the result in slot 2.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 public class AnvilInventory extends Inventory {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a brewing stand: three potions and the ingredient in slot 3.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 public class BrewerInventory extends Inventory {

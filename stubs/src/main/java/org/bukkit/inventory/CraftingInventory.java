@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a crafting table: nine slots and the result.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 public class CraftingInventory extends Inventory {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: numbered slots that hold item stacks.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 public class Inventory {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an open inventory above the player's own.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 public class InventoryView {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a stack of items with an optional name.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

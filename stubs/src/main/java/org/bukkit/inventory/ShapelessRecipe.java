@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a recipe whose ingredients may lie in any slots.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;

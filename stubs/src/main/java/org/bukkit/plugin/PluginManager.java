@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: loads plug-ins, enables and disables them, and hands events to their listeners.
+// Stand-in for the Bukkit server API.
 package org.bukkit.plugin;
 
 import java.io.File;

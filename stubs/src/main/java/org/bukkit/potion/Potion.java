@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a potion of one type.
+// Stand-in for the Bukkit server API.
 package org.bukkit.potion;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an effect of one type for a number of ticks.
+// Stand-in for the Bukkit server API.
 package org.bukkit.potion;
 
 public class PotionEffect {

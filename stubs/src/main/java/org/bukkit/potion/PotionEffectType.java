@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: the kinds of potion effect.
+// Stand-in for the Bukkit server API.
 package org.bukkit.potion;
 
 public enum PotionEffectType {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a task that the server runs after a delay, then every period, in ticks.
+// Stand-in for the Bukkit server API.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;

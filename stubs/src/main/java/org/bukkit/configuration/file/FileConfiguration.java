@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: settings read from YAML, later loads over earlier ones.
+// Stand-in for the Bukkit server API.
 package org.bukkit.configuration.file;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: how a player clicked.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.block;
 
 public enum Action {

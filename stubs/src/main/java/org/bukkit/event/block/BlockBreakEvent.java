@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a player breaks a block.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;

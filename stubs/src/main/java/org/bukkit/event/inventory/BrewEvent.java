@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a brewing stand finishes brewing.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;

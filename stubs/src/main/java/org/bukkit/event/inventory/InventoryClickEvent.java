@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a click on a raw slot of an open inventory.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;

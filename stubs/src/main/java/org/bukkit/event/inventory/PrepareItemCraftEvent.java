@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a recipe matches the items in a crafting inventory.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a player eats or drinks an item.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

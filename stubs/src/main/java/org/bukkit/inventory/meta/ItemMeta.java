@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an item's display name.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory.meta;
 
 public class ItemMeta {

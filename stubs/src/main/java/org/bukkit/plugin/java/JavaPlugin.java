@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a plug-in's main class, given its loader and data folder by the host.
+// Stand-in for the Bukkit server API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
