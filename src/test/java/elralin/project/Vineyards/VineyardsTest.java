@@ -163,7 +163,7 @@ public class VineyardsTest {
 		enable();
 		ItemStack wine = named(Material.POTION, 1, WINE);
 		assertTrue(call(new InventoryClickEvent(player, new AnvilInventory(), 2, wine)).isCancelled());
-		assertFalse(call(new InventoryClickEvent(player, new AnvilInventory(), 5, wine)).isCancelled());
+		assertFalse(call(new InventoryClickEvent(player, new AnvilInventory(), 0, wine)).isCancelled());
 		assertFalse(call(new InventoryClickEvent(player, new AnvilInventory(), 2, named(Material.APPLE, 1, "Apple"))).isCancelled());
 	}
 
