@@ -42,9 +42,10 @@ public abstract class JavaPlugin {
 		if (config == null) {
 			config = new FileConfiguration();
 			File file = new File(dataFolder, "config.yml");
-			try (InputStream defaults = loader.findResource("config.yml").openStream()) {
+			try (InputStream defaults = loader.findResource("config.yml").openStream();
+					InputStream saved = file.exists() ? new FileInputStream(file) : null) {
 				config.load(defaults);
-				if (file.exists()) config.load(new FileInputStream(file));
+				if (saved != null) config.load(saved);
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
