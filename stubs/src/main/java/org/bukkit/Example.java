@@ -36,7 +36,6 @@ public class Example {
 		plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, soil));
 		for (int tick = 0; tick < plugin.getConfig().getInt("Minutes") * 60 * 20; tick++) server.tick();
 		plugins.callEvent(new BlockBreakEvent(soil.getRelative(BlockFace.UP), player));
-		System.out.println("Messages: " + player.messages);
 		for (ItemStack drop : world.drops)
 			System.out.println("Dropped " + drop.getAmount() + " " + drop.getType() + " named " + drop.getItemMeta().getDisplayName());
 		plugins.disablePlugin(plugin);
