@@ -290,7 +290,7 @@ public void onInventoryClick(InventoryClickEvent e) {
 	
 	@EventHandler(priority=EventPriority.HIGH)
 	public void customCrafting(PrepareItemCraftEvent e) { 
-		if (e.getInventory().getResult().getType() == Material.APPLE) {
+		if (e.getInventory().getResult() != null && e.getInventory().getResult().getType() == Material.APPLE) {
 		for (int i = 0; i < e.getInventory().getSize(); i++) {
 		ItemStack item = e.getInventory().getItem(i);
 		if(e.getInventory().getItem(i) != null && item.getType() == Material.NETHER_STALK && item.getItemMeta().hasDisplayName() == false) {

@@ -178,6 +178,9 @@ public class VineyardsTest {
 		table.setItem(4, new ItemStack(Material.NETHER_STALK, 1));
 		server.craft(table);
 		assertEquals(Material.NETHER_STALK, table.getResult().getType());
+		table.setItem(4, null);
+		server.craft(table);
+		assertNull(table.getResult());
 	}
 
 	@Test

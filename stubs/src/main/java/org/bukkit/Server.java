@@ -32,11 +32,9 @@ public class Server {
 		for (int i = 0; i < inventory.getSize(); i++)
 			if (inventory.getItem(i) != null) items.add(inventory.getItem(i).getType());
 		items.sort(null);
+		inventory.setResult(null);
 		for (ShapelessRecipe recipe : recipes)
-			if (recipe.ingredients.equals(items)) {
-				inventory.setResult(recipe.result);
-				pluginManager.callEvent(new PrepareItemCraftEvent(inventory));
-				return;
-			}
+			if (recipe.ingredients.equals(items)) inventory.setResult(recipe.result);
+		pluginManager.callEvent(new PrepareItemCraftEvent(inventory));
 	}
 }
