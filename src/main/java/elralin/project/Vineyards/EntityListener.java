@@ -104,6 +104,7 @@ public class EntityListener implements Listener {
 					growing.remove(event.getBlock().getLocation());
 				}
 			}
+			else growing.remove(event.getBlock().getLocation());
 		}
 	}
 	
@@ -172,6 +173,10 @@ public class EntityListener implements Listener {
 		
 		public void run() {
 
+		if (!growing.containsKey(block.getLocation())) {
+			cancel();
+			return;
+		}
 		count--;
 		j++;
 		

@@ -143,11 +143,15 @@ public class VineyardsTest {
 	public void woodenHoeUprootsGrowingVine() {
 		enable();
 		plant(2);
-		assertFalse(call(new BlockBreakEvent(vine, player)).isCancelled());
 		player.getInventory().setItem(0, new ItemStack(Material.WOOD_HOE, 1));
 		assertTrue(call(new BlockBreakEvent(vine, player)).isCancelled());
 		assertEquals(Material.AIR, vine.getType());
 		assertEquals(SEED, world.drops.get(0).getItemMeta().getDisplayName());
+		soil.setType(Material.SOIL);
+		plant(2);
+		assertFalse(call(new BlockBreakEvent(vine, player)).isCancelled());
+		tick(10 * 60 * 20);
+		assertTrue(EntityListener.blocklocs.isEmpty());
 	}
 
 	@Test
