@@ -44,6 +44,7 @@ public class IO {
             } catch (Exception e) {
                 Vineyards.getInstance().getLogger().info("Failed to load data.");
                 e.printStackTrace();
+                Vineyards.getInstance().loadFailed = true;
                 Bukkit.getServer().getPluginManager().disablePlugin(Vineyards.getInstance()); //disable plugin to prevents data loss or unwanted game play
             }
         }

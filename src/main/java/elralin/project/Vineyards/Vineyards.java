@@ -19,6 +19,7 @@ public class Vineyards extends JavaPlugin
 	public Logger logger = Logger.getLogger("Minecraft");
     public EntityListener entityListener = new EntityListener(this);
     public static Vineyards instance;
+    boolean loadFailed;
 
     public static Vineyards getInstance() {
         return instance;
@@ -61,7 +62,7 @@ public class Vineyards extends JavaPlugin
     	EntityListener.growing.clear();
     	}
     	
-    	IO.saveData();
+    	if (!loadFailed) IO.saveData();
     }
     
     

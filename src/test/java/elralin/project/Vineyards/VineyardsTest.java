@@ -242,5 +242,6 @@ public class VineyardsTest {
 		handler.flush();
 		assertTrue(log.toString().contains("Failed to load data."));
 		assertFalse(breakTallGrass());
+		assertEquals("not a map", new String(Files.readAllBytes(new File(DATA, "map.bin").toPath())));
 	}
 }
