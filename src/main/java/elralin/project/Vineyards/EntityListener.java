@@ -115,7 +115,7 @@ public class EntityListener implements Listener {
 			if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 				if (event.getPlayer().getItemInHand().equals(null)) return;
 				if (event.getPlayer().getItemInHand().hasItemMeta() && event.getPlayer().getItemInHand().getItemMeta().hasDisplayName()) {
-					if (event.getPlayer().getItemInHand().getItemMeta().getDisplayName().endsWith(ChatColor.GREEN + "GrapeSeed") == true) {
+					if (event.getPlayer().getItemInHand().getItemMeta().getDisplayName().endsWith(ChatColor.GREEN + "GrapeSeed")) {
 						if (event.getClickedBlock().getType() == Material.SOIL) {
 							event.setCancelled(true);
 							player.updateInventory();
@@ -144,7 +144,7 @@ public class EntityListener implements Listener {
 						}	
 					}
 					else {
-						if (event.getPlayer().getItemInHand().getItemMeta().getDisplayName().endsWith(ChatColor.RED + "Grape Cluster") == true) {
+						if (event.getPlayer().getItemInHand().getItemMeta().getDisplayName().endsWith(ChatColor.RED + "Grape Cluster")) {
 							if (event.getClickedBlock().getType() == Material.SOUL_SAND) {
 								event.setCancelled(true);
 							}
@@ -298,7 +298,7 @@ public void onInventoryClick(InventoryClickEvent e) {
 		if (e.getInventory().getResult() != null && e.getInventory().getResult().getType() == Material.APPLE) {
 		for (int i = 0; i < e.getInventory().getSize(); i++) {
 		ItemStack item = e.getInventory().getItem(i);
-		if(e.getInventory().getItem(i) != null && item.getType() == Material.NETHER_STALK && item.getItemMeta().hasDisplayName() == false) {
+		if(e.getInventory().getItem(i) != null && item.getType() == Material.NETHER_STALK && !item.getItemMeta().hasDisplayName()) {
 			e.getInventory().setResult(new ItemStack(Material.NETHER_STALK, 1));
 		}}}} 
 
@@ -342,7 +342,7 @@ public void onInventoryClick(InventoryClickEvent e) {
 	 event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName(fromConfig.toUpperCase()), 20*x, 1), true);}
 	 else{
 	 return;}}
-	 if (plugin.getConfig().getBoolean("Buffs") == true) {
+	 if (plugin.getConfig().getBoolean("Buffs")) {
 	 event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 2400, 1), true);
 	 event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2400, 1), true); 
 	 }}}} 
