@@ -164,11 +164,9 @@ public class EntityListener implements Listener {
 	 */
 	
 	public void task(Block block) {
-		int time = (plugin.getConfig().getInt("Minutes"));
-		int countdowntime =  time*60; 
 		new BukkitRunnable() {
 		
-		int count = countdowntime;
+		int count = plugin.getConfig().getInt("Minutes")*60;
 		int j=0;
 		
 		public void run() {
@@ -298,7 +296,7 @@ public void onInventoryClick(InventoryClickEvent e) {
 		if (e.getInventory().getResult() != null && e.getInventory().getResult().getType() == Material.APPLE) {
 		for (int i = 0; i < e.getInventory().getSize(); i++) {
 		ItemStack item = e.getInventory().getItem(i);
-		if(e.getInventory().getItem(i) != null && item.getType() == Material.NETHER_STALK && !item.getItemMeta().hasDisplayName()) {
+		if(item != null && item.getType() == Material.NETHER_STALK && !item.getItemMeta().hasDisplayName()) {
 			e.getInventory().setResult(new ItemStack(Material.NETHER_STALK, 1));
 		}}}} 
 

@@ -1,6 +1,5 @@
 package elralin.project.Vineyards;
 
-import java.io.File;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -32,8 +31,7 @@ public class Vineyards extends JavaPlugin
     	getLogger().info("Vineyards has been enabled!");
         PluginManager pluginManager = getServer().getPluginManager();
         pluginManager.registerEvents(entityListener,this);
-        String pluginFolder = getDataFolder().getAbsolutePath();
-        (new File(pluginFolder)).mkdirs();
+        getDataFolder().mkdirs();
         getConfig().options().copyDefaults(true);
         this.saveDefaultConfig();
         
