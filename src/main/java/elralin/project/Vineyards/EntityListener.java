@@ -59,20 +59,20 @@ public class EntityListener implements Listener {
 		ItemStack seeds = new ItemStack(Material.SEEDS, 1);
 		ItemStack wineseed = new ItemStack(Material.MELON_SEEDS, 1);
 		
-		int x = random.nextInt(100);
+		int roll = random.nextInt(100);
 		
-		int y = 0;
-		if (x<=49) y=1;
-		if (x>=50) y=2;
+		int amount = 0;
+		if (roll<=49) amount=1;
+		if (roll>=50) amount=2;
 		
-		ItemStack grapes = new ItemStack(Material.NETHER_STALK, y);
+		ItemStack grapes = new ItemStack(Material.NETHER_STALK, amount);
 		
-		ItemMeta am = grapes.getItemMeta();
+		ItemMeta gm = grapes.getItemMeta();
 		ItemMeta im = wineseed.getItemMeta();
-		am.setDisplayName(ChatColor.RED+"Grape Cluster");
+		gm.setDisplayName(ChatColor.RED+"Grape Cluster");
 		im.setDisplayName(ChatColor.GREEN + "GrapeSeed");
 		wineseed.setItemMeta(im);
-		grapes.setItemMeta(am);
+		grapes.setItemMeta(gm);
 		
 		if (event.getBlock().getData() == 1  && event.getBlock().getTypeId() ==31) {
 		      event.setCancelled(true);
@@ -122,7 +122,7 @@ public class EntityListener implements Listener {
 							if (!player.hasPermission("Vineyards.grow")) {
 								player.sendMessage(ChatColor.RED + "You don't have permissions to plant Grapes!");return;}
 							if (plugin.getConfig().getBoolean("MustFence")) {
-								if (!getFences(event.getClickedBlock().getRelative(BlockFace.UP))) {
+								if (!hasFences(event.getClickedBlock().getRelative(BlockFace.UP))) {
 									player.sendMessage(ChatColor.GREEN + "You need two fence posts next to the bush for it to grow.");
 									return;
 								}
@@ -196,11 +196,11 @@ public class EntityListener implements Listener {
 	}
 	
 	/*
-	 *getFences()  -  true if at least two of the four neighbouring blocks are fences
+	 *hasFences()  -  true if at least two of the four neighbouring blocks are fences
 	 *
 	 */
 	
-	public boolean getFences(Block block) {
+	public boolean hasFences(Block block) {
 		
 			ArrayList<Block> blocks = new ArrayList<Block>();
 			blocks.add(block.getRelative(BlockFace.NORTH));
@@ -307,17 +307,16 @@ public void onInventoryClick(InventoryClickEvent e) {
 	
 	 @EventHandler
 	 public void onBrew(BrewEvent event) {
-	 Potion pott = new Potion(PotionType.INSTANT_HEAL);
-	 ItemMeta IM0;
+	 Potion potion = new Potion(PotionType.INSTANT_HEAL);
 	 if (event.getContents().getIngredient().getItemMeta().hasDisplayName() && event.getContents().getIngredient().getItemMeta().getDisplayName().endsWith(ChatColor.RED + "Grape Cluster")) {
 	 BrewerInventory contents = event.getContents();
 	 for(int i = 0; i < contents.getSize(); i++) {
 	 	ItemStack item = contents.getItem(i);
 	 if (item != null && item.getType() == Material.POTION) {
-	 contents.setItem(i, pott.toItemStack(1));
-	 IM0 = event.getContents().getItem(i).getItemMeta();
-	 IM0.setDisplayName(ChatColor.RED + "Wine");
-	 event.getContents().getItem(i).setItemMeta(IM0);
+	 contents.setItem(i, potion.toItemStack(1));
+	 ItemMeta meta = event.getContents().getItem(i).getItemMeta();
+	 meta.setDisplayName(ChatColor.RED + "Wine");
+	 event.getContents().getItem(i).setItemMeta(meta);
 	 }
 	 }
 	 }}
@@ -333,11 +332,11 @@ public void onInventoryClick(InventoryClickEvent e) {
 	 if (!event.getItem().getItemMeta().hasDisplayName()) return;
 	 if (event.getItem().getItemMeta().getDisplayName().endsWith(ChatColor.RED + "Wine")) {
 	 if (!event.getPlayer().hasPermission("Vineyards.drink")) return;
-	 int x = plugin.getConfig().getInt("ADur");
+	 int duration = plugin.getConfig().getInt("ADur");
 	 String fromConfig = plugin.getConfig().getString("Effect");
 	 if (plugin.getConfig().getBoolean("CustomEffect")) {
 	 if (plugin.getConfig().getString("Effect") != null) {
-	 event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName(fromConfig.toUpperCase()), 20*x, 1), true);}
+	 event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName(fromConfig.toUpperCase()), 20*duration, 1), true);}
 	 else{
 	 return;}}
 	 if (plugin.getConfig().getBoolean("Buffs")) {
