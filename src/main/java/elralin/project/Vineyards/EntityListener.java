@@ -314,9 +314,9 @@ public void onInventoryClick(InventoryClickEvent e) {
 	 	ItemStack item = contents.getItem(i);
 	 if (item != null && item.getType() == Material.POTION) {
 	 contents.setItem(i, potion.toItemStack(1));
-	 ItemMeta meta = event.getContents().getItem(i).getItemMeta();
+	 ItemMeta meta = contents.getItem(i).getItemMeta();
 	 meta.setDisplayName(ChatColor.RED + "Wine");
-	 event.getContents().getItem(i).setItemMeta(meta);
+	 contents.getItem(i).setItemMeta(meta);
 	 }
 	 }
 	 }}
